@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.Jalvivik.PaymentUnity;
+import com.game.tangguo.manager.AutoAddLife;
 import com.umeng.analytics.MobclickAgent;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Scene;
@@ -103,6 +104,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 		MyLog.d("", "++++++++++++onDestroy 1\n");
 		super.onDestroy();
 		MyLog.d("", "++++++++++++onDestroy 2\n");
+		AutoAddLife.getInstance().UnInit();
 		TextureManager.getInstance().removeAllTextures();
 		MyLog.d("", "++++++++++++onDestroy 5\n");
 		Director.getInstance().end();

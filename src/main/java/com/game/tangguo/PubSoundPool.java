@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 
 import com.tgss.ikeller.R;
-import com.wiyun.engine.utils.PrefUtil;
 
 public class PubSoundPool {
 	public static AudioManager mgr;
@@ -78,8 +77,8 @@ public class PubSoundPool {
 
 	public static void preLoad(Context ctx) {
 		c = ctx;
-		_music = PrefUtil.getBoolPref("music", true);
-		_sound = PrefUtil.getBoolPref("sound", true);
+		_music = MyShared.getShared(ctx).getMusic();
+		_sound = MyShared.getShared(ctx).getSound();
 		mgr = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
 		streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		try {

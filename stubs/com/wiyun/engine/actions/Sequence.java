@@ -1,0 +1,15 @@
+// Stand-in for WiEngine's Sequence (the engine is native and not served).
+package com.wiyun.engine.actions;
+
+public class Sequence extends IntervalAction {
+	private final IntervalAction[] actions;
+
+	protected Sequence(IntervalAction... actions) {
+		super(0);
+		this.actions = actions;
+	}
+
+	public static Sequence make(IntervalAction... actions) {
+		return new Sequence(actions);
+	}
+}

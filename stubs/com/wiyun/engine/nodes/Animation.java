@@ -1,0 +1,30 @@
+// Stand-in for WiEngine's Animation (the engine is native and not served): a list of frames.
+package com.wiyun.engine.nodes;
+
+import com.wiyun.engine.opengl.Texture2D;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Animation {
+	private final List<SpriteFrame> frames = new ArrayList<SpriteFrame>();
+	private final float delay;
+
+	public Animation(int id, float delay) {
+		this.delay = delay;
+	}
+
+	public void addFrame(SpriteFrame frame) {
+		frames.add(frame);
+	}
+
+	public void addFrame(float duration, Texture2D texture) {
+		SpriteFrame f = new SpriteFrame(texture);
+		f.setDuration(duration > 0 ? duration : delay);
+		frames.add(f);
+	}
+
+	public int getFrameCount() {
+		return frames.size();
+	}
+}
