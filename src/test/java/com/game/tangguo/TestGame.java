@@ -50,7 +50,7 @@ public class TestGame {
 		PubSoundPool.mp = null;
 		SFCommonSDKInterface.setPayAnswer(false);
 		SFUtilsInterface.sp(false);
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 	}
 
 	static void setStatic(Class<?> c, String name, Object value) throws Exception {
