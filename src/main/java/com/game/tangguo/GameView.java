@@ -205,29 +205,29 @@ public class GameView extends PubLayer implements ActivityState, INodeVirtualMet
 			Sprit s = todo.get(i);
 			int col = s.getCol(), row = s.getRow();
 			Set<Sprit> more = new LinkedHashSet<Sprit>();
-			switch (s.getDj()) {
-			case heng:
+			switch (s.getDj().getIndex()) {
+			case 2: // heng
 				for (int c = 0; c < SIZE; c++) more.add(cells[c][row]);
 				break;
-			case su:
+			case 3: // su
 				for (int r = 0; r < SIZE; r++) more.add(cells[col][r]);
 				break;
-			case shi:
+			case 5: // shi
 				for (int k = 0; k < SIZE; k++) {
 					more.add(cells[k][row]);
 					more.add(cells[col][k]);
 				}
 				break;
-			case ice:
+			case 4: // ice
 				for (int c = Math.max(0, col - 1); c <= Math.min(SIZE - 1, col + 1); c++)
 					for (int r = Math.max(0, row - 1); r <= Math.min(SIZE - 1, row + 1); r++)
 						more.add(cells[c][r]);
 				break;
-			case samecolor:
+			case 6: // samecolor
 				addColor(more, s.getPicBaseId());
 				sound = PubSoundPool.sound_clear_same;
 				break;
-			case addtime:
+			case 7: // addtime
 				if (rule.times > 0) {
 					seconds += 10;
 					PubSoundPool.playAction(PubSoundPool.sound_addtime);
