@@ -35,6 +35,7 @@ public class Play {
 		System.out.println("[next] " + next.getComponent().getClassName());
 
 		TestGame.controller = Robolectric.buildActivity(CandyActivity.class, next).setup();
+		System.out.println("[surface] " + Director.getInstance().getWindowSize().width + "x" + Director.getInstance().getWindowSize().height);
 		System.out.println("[loading]\n" + TestGame.dump(Director.getInstance().getRunningScene(), "  "));
 		TestGame.idle(3);
 		System.out.println("[main menu]\n" + TestGame.dump(Director.getInstance().getRunningScene(), "  "));
