@@ -4,11 +4,8 @@ package com.wiyun.engine.actions;
 import com.wiyun.engine.nodes.Animation;
 
 public class Animate extends IntervalAction {
-	private final Animation animation;
-
 	protected Animate(Animation animation) {
 		super(0);
-		this.animation = animation;
 	}
 
 	public static Animate make(Animation animation) {

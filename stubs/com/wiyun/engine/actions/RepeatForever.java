@@ -2,10 +2,7 @@
 package com.wiyun.engine.actions;
 
 public class RepeatForever extends Action {
-	private final IntervalAction action;
-
 	protected RepeatForever(IntervalAction action) {
-		this.action = action;
 	}
 
 	public static RepeatForever make(IntervalAction action) {

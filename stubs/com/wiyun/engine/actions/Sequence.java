@@ -2,11 +2,8 @@
 package com.wiyun.engine.actions;
 
 public class Sequence extends IntervalAction {
-	private final IntervalAction[] actions;
-
 	protected Sequence(IntervalAction... actions) {
 		super(0);
-		this.actions = actions;
 	}
 
 	public static Sequence make(IntervalAction... actions) {

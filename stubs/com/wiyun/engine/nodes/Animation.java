@@ -8,10 +8,8 @@ import java.util.List;
 
 public class Animation {
 	private final List<SpriteFrame> frames = new ArrayList<SpriteFrame>();
-	private final float delay;
 
 	public Animation(int id, float delay) {
-		this.delay = delay;
 	}
 
 	public void addFrame(SpriteFrame frame) {
@@ -19,12 +17,6 @@ public class Animation {
 	}
 
 	public void addFrame(float duration, Texture2D texture) {
-		SpriteFrame f = new SpriteFrame(texture);
-		f.setDuration(duration > 0 ? duration : delay);
-		frames.add(f);
-	}
-
-	public int getFrameCount() {
-		return frames.size();
+		frames.add(new SpriteFrame(texture));
 	}
 }

@@ -173,8 +173,6 @@ public class Director {
 	}
 
 	private static Button findButton(Node node, WYPoint p) {
-		if (!node.isVisible())
-			return null;
 		List<Node> children = node.getChildren();
 		for (int i = children.size() - 1; i >= 0; i--) {
 			Button b = findButton(children.get(i), p);
@@ -187,8 +185,6 @@ public class Director {
 	}
 
 	private static void findLayers(Node node, List<Layer> out) {
-		if (!node.isVisible())
-			return;
 		if (node instanceof Layer && ((Layer) node).isTouchEnabled())
 			out.add((Layer) node);
 		for (Node c : node.getChildren())

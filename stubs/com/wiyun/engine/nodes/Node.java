@@ -1,5 +1,5 @@
 // Stand-in for WiEngine's Node (the engine is native and not served): the scene graph with
-// children in z order, tag, position, anchor, content size, scale, visibility, actions and the
+// children in z order, tag, position, anchor, content size, scale, actions and the
 // scheduler, whose TargetSelectors run on the main Looper until the node leaves the running
 // scene. Nothing is drawn.
 package com.wiyun.engine.nodes;
@@ -18,7 +18,7 @@ public class Node {
 	private Node parent;
 	private int zOrder, tag;
 	private float x, y, width, height, anchorX = 0.5f, anchorY = 0.5f, scaleX = 1, scaleY = 1;
-	private boolean visible = true, enabled = true, running;
+	private boolean enabled = true, running;
 	private INodeVirtualMethods virtualMethods;
 
 	public Node autoRelease() {
@@ -81,22 +81,6 @@ public class Node {
 		return children.size();
 	}
 
-	public Node getParent() {
-		return parent;
-	}
-
-	public int getZOrder() {
-		return zOrder;
-	}
-
-	public void setTag(int tag) {
-		this.tag = tag;
-	}
-
-	public int getTag() {
-		return tag;
-	}
-
 	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
@@ -136,24 +120,8 @@ public class Node {
 		anchorX = ax;
 	}
 
-	public void setAnchorY(float ay) {
-		anchorY = ay;
-	}
-
 	public void setScale(float s) {
 		scaleX = scaleY = s;
-	}
-
-	public float getScale() {
-		return scaleX;
-	}
-
-	public void setVisible(boolean v) {
-		visible = v;
-	}
-
-	public boolean isVisible() {
-		return visible;
 	}
 
 	public void setEnabled(boolean e) {
@@ -196,10 +164,6 @@ public class Node {
 		virtualMethods = m;
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	void onEnter() {
 		running = true;
 		for (Node c : getChildren())
@@ -233,12 +197,6 @@ public class Node {
 
 	public void scheduleOnce(TargetSelector ts, float delay) {
 		new Timer(ts, delay, false);
-	}
-
-	public void unschedule(TargetSelector ts) {
-		for (Timer t : new ArrayList<Timer>(timers))
-			if (t.selector == ts)
-				t.cancel();
 	}
 
 	/** A scheduled selector; while the Director is paused it waits. */

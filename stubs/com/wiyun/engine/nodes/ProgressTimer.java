@@ -1,12 +1,11 @@
 // Stand-in for WiEngine's ProgressTimer (the engine is native and not served): keeps its
-// texture, style and percentage.
+// texture and percentage.
 package com.wiyun.engine.nodes;
 
 import com.wiyun.engine.opengl.Texture2D;
 
 public class ProgressTimer extends Node {
 	private final Texture2D texture;
-	private int style;
 	private float percentage;
 
 	protected ProgressTimer(Texture2D texture) {
@@ -22,7 +21,6 @@ public class ProgressTimer extends Node {
 	}
 
 	public void setStyle(int style) {
-		this.style = style;
 	}
 
 	public void setPercentage(float percentage) {

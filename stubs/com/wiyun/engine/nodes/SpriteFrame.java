@@ -5,7 +5,6 @@ import com.wiyun.engine.opengl.Texture2D;
 
 public class SpriteFrame {
 	private final Texture2D texture;
-	private float duration;
 
 	public SpriteFrame(Texture2D texture) {
 		this.texture = texture;
@@ -16,10 +15,5 @@ public class SpriteFrame {
 	}
 
 	public void setDuration(float duration) {
-		this.duration = duration;
-	}
-
-	public float getDuration() {
-		return duration;
 	}
 }

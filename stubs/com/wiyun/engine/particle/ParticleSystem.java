@@ -1,5 +1,5 @@
 // Stand-in for WiEngine's ParticleSystem (the engine is native and not served): keeps its
-// settings; nothing is emitted or drawn.
+// capacity and life; nothing is emitted or drawn.
 package com.wiyun.engine.particle;
 
 import com.wiyun.engine.nodes.Node;
@@ -7,10 +7,7 @@ import com.wiyun.engine.opengl.Texture2D;
 
 public class ParticleSystem extends Node {
 	private final int maxParticles;
-	private float duration = -1, life, emissionRate;
-	private float[] startColor, endColor;
-	private Texture2D texture;
-	private boolean autoRemoveOnFinish, blendAdditive;
+	private float life;
 
 	protected ParticleSystem(int capacity) {
 		maxParticles = capacity;
@@ -21,11 +18,6 @@ public class ParticleSystem extends Node {
 	}
 
 	public void setDuration(float duration) {
-		this.duration = duration;
-	}
-
-	public float getDuration() {
-		return duration;
 	}
 
 	public void setLifeVariance(float life, float variance) {
@@ -37,7 +29,6 @@ public class ParticleSystem extends Node {
 	}
 
 	public void setEmissionRate(float rate) {
-		emissionRate = rate;
 	}
 
 	public void setDirectionAngleVariance(float angle, float variance) {
@@ -56,30 +47,17 @@ public class ParticleSystem extends Node {
 	}
 
 	public void setStartColorVariance(float r, float g, float b, float a, float rv, float gv, float bv, float av) {
-		startColor = new float[] { r, g, b, a };
 	}
 
 	public void setEndColorVariance(float r, float g, float b, float a, float rv, float gv, float bv, float av) {
-		endColor = new float[] { r, g, b, a };
-	}
-
-	public float[] getStartColor() {
-		return startColor;
 	}
 
 	public void setTexture(Texture2D texture) {
-		this.texture = texture;
-	}
-
-	public Texture2D getTexture() {
-		return texture;
 	}
 
 	public void setAutoRemoveOnFinish(boolean autoRemove) {
-		autoRemoveOnFinish = autoRemove;
 	}
 
 	public void setBlendAdditive(boolean additive) {
-		blendAdditive = additive;
 	}
 }

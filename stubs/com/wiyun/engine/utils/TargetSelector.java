@@ -8,6 +8,8 @@ public class TargetSelector {
 	private final Object target;
 	private final String selector;
 	private final Object[] args;
+	private Method method;
+	private Object[] values;
 
 	public TargetSelector(Object target, String selector, Object[] args) {
 		this.target = target;
@@ -16,32 +18,44 @@ public class TargetSelector {
 	}
 
 	public void invoke() {
+		if (method == null)
+			resolve();
+		try {
+			method.invoke(target, values);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw new RuntimeException(e.getCause());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Finds the method once, with the arguments converted to its parameter types. */
+	private void resolve() {
 		String name = selector.substring(0, selector.indexOf('('));
 		String list = selector.substring(selector.indexOf('(') + 1, selector.indexOf(')')).trim();
 		String[] types = list.isEmpty() ? new String[0] : list.split(",");
 		Class<?>[] classes = new Class<?>[types.length];
-		Object[] values = new Object[types.length];
+		Object[] converted = new Object[types.length];
 		for (int i = 0; i < types.length; i++) {
 			String t = types[i].trim();
 			Object a = i < args.length ? args[i] : 0;
 			if (t.equals("float")) {
 				classes[i] = float.class;
-				values[i] = ((Number) a).floatValue();
+				converted[i] = ((Number) a).floatValue();
 			} else if (t.equals("int")) {
 				classes[i] = int.class;
-				values[i] = ((Number) a).intValue();
+				converted[i] = ((Number) a).intValue();
 			} else {
 				classes[i] = Object.class;
-				values[i] = a;
+				converted[i] = a;
 			}
 		}
 		try {
 			Method m = findMethod(target.getClass(), name, classes);
 			m.setAccessible(true);
-			m.invoke(target, values);
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			throw new RuntimeException(e.getCause());
-		} catch (ReflectiveOperationException e) {
+			values = converted;
+			method = m;
+		} catch (NoSuchMethodException e) {
 			throw new RuntimeException(e);
 		}
 	}

@@ -100,7 +100,7 @@ public class TestGame {
 
 	/** The buttons of the running scene whose texture is the named one. */
 	public static Button button(String textureName) {
-		List<Node> b = find(scene(), n -> n instanceof Button && n.isVisible() && texture(n).matches(".*/" + textureName + "\\.(png|jpg)"));
+		List<Node> b = find(scene(), n -> n instanceof Button && texture(n).matches(".*/" + textureName + "\\.(png|jpg)"));
 		return b.isEmpty() ? null : (Button) b.get(b.size() - 1);
 	}
 
