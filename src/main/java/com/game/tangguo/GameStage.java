@@ -30,6 +30,7 @@ public class GameStage extends PubLayer {
 				new TargetSelector(this, "onAddMagic(float)", new Object[] { 0.0f }));
 		of_create_label_sprite(WYRect.make(390 * fw, 730 * fh, 85 * fw, 60 * fh), PubTexture2D.make(PubTextureManager.points_star_bg));
 		starLabel = of_create_label(this, WYRect.make(420 * fw, 730 * fh, 55 * fw, 60 * fh), 24 * fw, "");
+		AutoAddLife.getInstance().Init();
 		updateCounts();
 
 		// Constant.slWidth x Constant.slHSize_One 个关卡格
@@ -57,7 +58,6 @@ public class GameStage extends PubLayer {
 
 		of_create_button(WYRect.make(10 * fw, 20 * fh, 80 * fw, 80 * fw), PubTexture2D.make(PubTextureManager.dialog_home),
 				new TargetSelector(this, "toLayer(float,int)", new Object[] { 0.0f, 0 }));
-		AutoAddLife.getInstance().Init();
 	}
 
 	/** 刷新生命、魔法和星星数（AutoAddLife 加命后也会调用） */

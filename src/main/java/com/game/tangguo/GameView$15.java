@@ -26,7 +26,7 @@ public class GameView$15 implements IActionListener {
 				shared.setSouLevel(level);
 			}
 			shared.setMagicTotal(15);
-			GameStage.updatanumbel();
+			view.toLayer(0, 1);
 		} else if (string.equals("close")) {
 			PayManager.getInstance().onClearance();
 		}

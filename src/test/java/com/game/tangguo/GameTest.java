@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -202,6 +203,18 @@ public class GameTest {
 		endWithAChain(400);
 		assertEquals(3, save.getLevelStar(1));
 		assertTrue(TestGame.layer() instanceof GameStage);
+
+		game.getSharedPreferences("pay_data", Context.MODE_PRIVATE).edit().putBoolean("show_learance", true).commit();
+		open(1);
+		endWithAChain(400);
+		SFCommonSDKInterface.setPayAnswer(true);
+		TestGame.tap(TestGame.button("login_btn"));
+		Intent pay = shadowOf(game).getNextStartedActivity();
+		assertEquals("GameView$15", pay.getStringExtra("from"));
+		Robolectric.buildActivity(Zhifu.class, pay).setup().get().findViewById(R.id.imageButton_ok).performClick();
+		assertTrue(save.getSouLevel(30));
+		assertEquals("16", ((GameStage) TestGame.layer()).magicLabel.getText());
+		assertFalse(TestGame.shows("tile_unfinished"));
 	}
 
 	Zhifu payFor(String offer) {

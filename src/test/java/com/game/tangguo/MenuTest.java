@@ -166,5 +166,13 @@ public class MenuTest {
 		((Runnable) tt.get(AutoAddLife.getInstance())).run();
 		TestGame.idle(0);
 		assertEquals("1", stage.lifeLabel.getText());
+
+		MyShared.getShared(game).setLifeTotal(-1);
+		TestGame.controller.destroy();
+		game.getSharedPreferences("auto_life_data", Context.MODE_PRIVATE).edit()
+				.putLong("auto_add_time", System.currentTimeMillis() - 25 * 60 * 1000).commit();
+		TestGame.start();
+		TestGame.tap(TestGame.button("main_start"));
+		assertEquals("2", ((GameStage) TestGame.layer()).lifeLabel.getText());
 	}
 }
