@@ -208,17 +208,15 @@ public class GameTest {
 		open(1);
 		endWithAChain(400);
 		SFCommonSDKInterface.setPayAnswer(true);
-		TestGame.tap(TestGame.button("login_btn"));
-		Intent pay = shadowOf(game).getNextStartedActivity();
-		assertEquals("GameView$15", pay.getStringExtra("from"));
-		Robolectric.buildActivity(Zhifu.class, pay).setup().get().findViewById(R.id.imageButton_ok).performClick();
+		payFor("login_btn", "GameView$15");
 		assertTrue(save.getSouLevel(30));
 		assertEquals("16", ((GameStage) TestGame.layer()).magicLabel.getText());
 		assertFalse(TestGame.shows("tile_unfinished"));
 	}
 
-	Zhifu payFor(String offer) {
-		TestGame.tap(TestGame.button("ok"));
+	/** Taps the offer's button and pays in the Zhifu that it opens. */
+	Zhifu payFor(String button, String offer) {
+		TestGame.tap(TestGame.button(button));
 		Intent pay = shadowOf(game).getNextStartedActivity();
 		assertEquals(offer, pay.getStringExtra("from"));
 		Zhifu z = Robolectric.buildActivity(Zhifu.class, pay).setup().get();
@@ -238,7 +236,7 @@ public class GameTest {
 
 		open(1);
 		endWithAChain(0);
-		payFor("GameView$8");
+		payFor("ok", "GameView$8");
 		TestGame.controller.pause();
 		TestGame.controller.resume();
 		assertEquals(4, save.getLifeTotal());
@@ -247,7 +245,7 @@ public class GameTest {
 		SFCommonSDKInterface.setPayAnswer(true);
 		open(1);
 		endWithAChain(0);
-		payFor("GameView$8");
+		payFor("ok", "GameView$8");
 		TestGame.controller.pause();
 		TestGame.controller.resume();
 		assertEquals(Constant.Free_STEP_NUMBER, view.steps);
@@ -273,7 +271,7 @@ public class GameTest {
 		TestGame.idle(1);
 		assertTrue(dialog() instanceof FailurePayLayer);
 		SFCommonSDKInterface.setPayAnswer(true);
-		payFor("GameView$16");
+		payFor("ok", "GameView$16");
 		assertEquals(10 * Constant.Free_STEP_NUMBER, view.seconds);
 		TestGame.idle(1);
 		assertEquals(10 * Constant.Free_STEP_NUMBER - 1, view.seconds);
