@@ -53,6 +53,7 @@ public class Loading extends Activity {
 				public void run() {
 					Message message = new Message();
 					mHandler.sendMessage(message);
+					timer.cancel();
 				}
 			},2000);
 		}

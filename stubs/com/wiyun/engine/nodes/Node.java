@@ -191,6 +191,12 @@ public class Node {
 		new Timer(ts, interval, true);
 	}
 
+	public void unschedule(TargetSelector ts) {
+		for (Timer t : new ArrayList<Timer>(timers))
+			if (t.selector == ts)
+				t.cancel();
+	}
+
 	public void scheduleOnce(TargetSelector ts) {
 		scheduleOnce(ts, 0);
 	}

@@ -10,7 +10,6 @@ public class DataCompare implements Comparator<Object> {
 
 		Sprit b1 = (Sprit) d1;
 		Sprit b2 = (Sprit) d2;
-		// Never returns 0; equal indexes compare as greater either way round.
-		return b1.getIndex() < b2.getIndex() ? -1 : 1;
+		return Integer.compare(b1.getIndex(), b2.getIndex());
 	}
 }

@@ -156,7 +156,6 @@ public class ExLayer extends Layer {
 				Assets.getRaw("particle_star")).autoRelease();
 		s.setPosition(point);
 		s.setAutoRemoveOnFinish(true);
-		s.autoRelease();
 		s.setTexture(PubTexture2D.make("stars2"));
 		switch (Color) {
 		case 1:

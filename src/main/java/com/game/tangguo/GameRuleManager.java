@@ -35,9 +35,7 @@ public class GameRuleManager {
 	}
 
 	private void init(Context context) {
-		InputStream is;
-		try {
-			is = context.getAssets().open("level.json");
+		try (InputStream is = context.getAssets().open("level.json")) {
 			// available() is used as the full length, which holds for a local asset read in one
 			// call.
 			int size = is.available();

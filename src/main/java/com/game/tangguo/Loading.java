@@ -26,6 +26,7 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 	boolean isLoaded;
 	CandyActivity act;
 	ProgressTimer tProgress;
+	TargetSelector tsProgress;
 	public Loading(GameManager m) {
 		super(m);
 		act=m.act;
@@ -95,7 +96,7 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 	/**
 	 * Called every 0.01 s, adding 0.8 per tick, so the bar fills after 125 ticks (about 1.25 s) at
 	 * the earliest. The game opens only after both the bar is full and the loader reported finish,
-	 * whichever comes later.
+	 * whichever comes later; the tick stops then, so it opens once.
 	 */
 	public void UpProgress(float dt) {
 		progre +=0.8;
@@ -108,6 +109,7 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 		aSprite.setPosition(rProgress.minX() + (rProgress.size.width / 100.0f)
 				* progre, rAction.midY());
 		if (this.isLoaded && progre >= 100.0f) {
+			unschedule(tsProgress);
 			scheduleOnce(new TargetSelector(act, "openGameMain(float)", new Object[] { 0 }));
 		}
 	}
@@ -136,7 +138,8 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 	}
 	
     public void stardLoad() {
-        schedule(new TargetSelector(this, "UpProgress(float)", new Object[] { 0.0f }), 0.01f);
+        tsProgress = new TargetSelector(this, "UpProgress(float)", new Object[] { 0.0f });
+        schedule(tsProgress, 0.01f);
         PubTextureManager.get().setMonitor(new ILoadMonitor() {
 			
 			@Override

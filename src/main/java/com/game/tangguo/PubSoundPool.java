@@ -114,14 +114,16 @@ public class PubSoundPool {
 	public static void stop() {
 		if (mp != null) {
 			try {
-				// Only a playing player is stopped; the old MediaPlayer is not released before
-				// play replaces it.
+				// Only a playing player is stopped; every player is released, and play makes
+				// a new one.
 				if (mp.isPlaying()) {
 					mp.pause();
 					mp.stop();
 				}
+				mp.release();
 			} catch (Exception e) {
 			}
+			mp = null;
 		}
 	}
 }

@@ -34,13 +34,13 @@ public  class Sprit extends Sprite{
 	private boolean isdie;
 	GameManager gameManager;
 	/**
-	 * Maps a piece to its colour id from 1 to colorcount; exact multiples map to colorcount, not
-	 * 0. With colorcount 10, 23 gives 3, 30 gives 10 and 0 gives 0.
+	 * Maps a piece to its colour id from 1 to count; exact multiples map to count, not
+	 * 0. With count 10, 23 gives 3, 30 gives 10 and 0 gives 0.
 	 */
-	private static int getPicBaseId(int pic) {
-	    int base = pic % colorcount;
+	private static int getPicBaseId(int pic, int count) {
+	    int base = pic % count;
 	    if (pic != 0 && base ==0) {
-	      return colorcount;
+	      return count;
 	    }
 	    return base;
 	  }
@@ -72,9 +72,9 @@ public  class Sprit extends Sprite{
 	
 	
 	protected Sprit(int piece,Texture2D texture,GameManager g) {
-		// Runs before colorcount is updated on the next line, so the base id is computed with the
-		// previous static colorcount.
-		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(piece)]));
+		// Runs before colorcount is updated on the next line, so the base id takes this game's
+		// count.
+		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(piece, g.colorcount)]));
 		colorcount=g.colorcount;
 		gameManager=g;
 		this.autoRelease(true);
@@ -243,9 +243,10 @@ public  class Sprit extends Sprite{
             runAction(scaleFore);//放大动画
 		}else{
 			if(isRefresh){
-				// cleanup stops the running actions, including the pulse and the magic animation,
-				// before the base texture and item are restored.
+				// cleanup stops the running actions, including the pulse and the magic animation;
+				// then the scale, the base texture and item are restored.
 				cleanup();
+				setScale(1f);
 				Sprit.this.removeAllChildren(true);
 				Sprit.this.setTexture(PubTexture2D.make(PubTextureManager.pictures[Sprit.this.getPicBaseId()]));
 				addDaoju();
@@ -253,6 +254,7 @@ public  class Sprit extends Sprite{
 			}else{
 				if(isSelect!=select){
 					cleanup();
+					setScale(1f);
 					Sprit.this.removeAllChildren(true);
 					Sprit.this.setTexture(PubTexture2D.make(PubTextureManager.pictures[Sprit.this.getPicBaseId()]));
 					addDaoju();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.belsanex.cn.ganga.offline.helper.SFCommonSDKInterface;
 import com.game.tangguo.manager.AutoAddLife;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -65,8 +67,9 @@ public class MenuTest {
 		closeDailyOffer();
 		assertTrue(PubSoundPool.mp.isPlaying());
 		assertEquals(R.raw.home, PubSoundPool.curr_play_id);
+		MediaPlayer home = PubSoundPool.mp;
 		TestGame.controller.pause();
-		assertFalse(PubSoundPool.mp.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(home).getState());
 		TestGame.controller.resume();
 		assertTrue(PubSoundPool.mp.isPlaying());
 
@@ -82,10 +85,10 @@ public class MenuTest {
 		TestGame.tap(TestGame.button("dialog_home"));
 
 		TestGame.tap(TestGame.button("button_music"));
-		assertFalse(PubSoundPool.mp.isPlaying());
+		assertNull(PubSoundPool.mp);
 		TestGame.controller.pause();
 		TestGame.controller.resume();
-		assertFalse(PubSoundPool.mp.isPlaying());
+		assertNull(PubSoundPool.mp);
 		TestGame.controller.destroy();
 		TestGame.start();
 		assertNotNull(TestGame.button("button_music_close"));
