@@ -29,9 +29,9 @@ public class PaymentUnity
 		activity.setContentView(R.layout.payactivity_billing);
 		     
 		
-		ImageView ok = (ImageView)activity.findViewById(R.id.imageButton_ok);
-		ImageView cancel = (ImageView)activity.findViewById(R.id.imageButton_cancle);
-		FrameLayout bg = (FrameLayout)activity.findViewById(R.id.dialog_bg);
+		ImageView ok = activity.findViewById(R.id.imageButton_ok);
+		ImageView cancel = activity.findViewById(R.id.imageButton_cancle);
+		FrameLayout bg = activity.findViewById(R.id.dialog_bg);
 		
 		// Stays 0 for a first character outside 0-7, which clears the background.
 		int res = 0;

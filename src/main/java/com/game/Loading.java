@@ -27,7 +27,7 @@ public class Loading extends Activity {
 				// Asks the SDK again, once the 2 second delay has passed, because the id was still
 				// 0 when the screen was created.
 				String userId = Long.toString(APaymentUnity.getUserId(Loading.this));
-				TextView textView = (TextView) findViewById(R.id.textView1);
+				TextView textView = findViewById(R.id.textView1);
 				textView.setText("用户ID："+userId);
 
 	        }  
@@ -39,7 +39,7 @@ public class Loading extends Activity {
 		this.setContentView(R.layout.loading);
         SFCommonSDKInterface.onInit(this);
 		
-		TextView textView = (TextView) findViewById(R.id.textView1);
+		TextView textView = findViewById(R.id.textView1);
 		
 		final String userId = Long.toString(APaymentUnity.getUserId(this));
 		// An id of 0 is treated as not yet available: the label stays blank and a second read is

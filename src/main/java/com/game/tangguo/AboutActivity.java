@@ -11,7 +11,7 @@ public class AboutActivity extends Activity {
 	protected void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_billing_1);
-		TextView tv = (TextView) findViewById(R.id.userid);
+		TextView tv = findViewById(R.id.userid);
 		// The id is shown as read, including 0.
 		long userId = PaymentUnity.getUserId(this);
 		tv.setText("用户ID:"+Long.toString(userId));

@@ -207,8 +207,6 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 		scene.addChild(new GameMain(gameManager));
 		Director.getInstance().replaceScene(scene);
 
-		long id = Thread.currentThread().getId();
-
 		MyLog.d("", "openGameMain currentThread : " + Thread.currentThread().getId() + "\n");
 
 	}

@@ -33,8 +33,7 @@ public class FailurePayLayer extends DialogLayer {
 		EaseElasticOut ease = EaseElasticOut.make(mt);
 		ease.autoRelease();
 		dialog_bg.runAction(ease);
-		String texturePath = PubTextureManager.dialog_close;
-		Texture2D texture = PubTexture2D.make(texturePath);
+		Texture2D texture = PubTexture2D.make(PubTextureManager.dialog_close);
 		WYRect wrBtn = WYRect.make(dialog_bg.getWidth() - (345 * fscale),
 				dialog_bg.getHeight() - 60 * fscale, 50 * fscale, 50 * fscale);
 		of_create_button(dialog_bg, wrBtn, texture, new TargetSelector(this,
@@ -46,18 +45,15 @@ public class FailurePayLayer extends DialogLayer {
 
 		WYRect failure_time = WYRect.make(60 * fscale, 200 * fscale,
 				339 * fscale, 96 * fscale);
-		String dialog_time = PubTextureManager.game_effect_time;
-		Texture2D texture_dialog_time = PubTexture2D.make(dialog_time);
+		Texture2D texture_dialog_time = PubTexture2D.make(PubTextureManager.game_effect_time);
 		of_create_label_sprite(dialog_bg, failure_time, texture_dialog_time);
 
 		WYRect title = WYRect.make(120 * fscale, 365 * fscale, 190 * fscale,
 				50 * fscale);
-		String titletexturepath = PubTextureManager.failure_pay_title;
-		Texture2D title_icon = PubTexture2D.make(titletexturepath);
+		Texture2D title_icon = PubTexture2D.make(PubTextureManager.failure_pay_title);
 		of_create_label_sprite(dialog_bg, title, title_icon);
 
-		String btn_texture_path = PubTextureManager.ok_but;
-		Texture2D btn_texture = PubTexture2D.make(btn_texture_path);
+		Texture2D btn_texture = PubTexture2D.make(PubTextureManager.ok_but);
 		WYRect btn_rect = WYRect.make(dialog_bg.getWidth() - (300 * fscale),
 				dialog_bg.getHeight() - (452 * fscale), 123 * fscale * 1.50f,
 				46 * fscale * 1.50f);
@@ -74,7 +70,7 @@ public class FailurePayLayer extends DialogLayer {
 				13 * fscale,
 				Director.getInstance()
 						.getContext()
-						.getString(R.string.str_msg_failure_pay, new Object[] { meney }));
+						.getString(R.string.str_msg_failure_pay, meney));
 		l.setFontSize(16 * fscale);
 		l.setColor(WYColor3B.make(0xfc, 0xe0, 0x01));
 

@@ -28,9 +28,7 @@ public class GameRuleManager {
 		int times;
 		int rates;
 		public String toString(){
-			String value;
-			value="stage:"+stage+"  targetScore:"+targetScore+"  targetStep:"+targetStep+"  times:"+times+"  rates:"+rates;
-			return value;
+			return "stage:"+stage+"  targetScore:"+targetScore+"  targetStep:"+targetStep+"  times:"+times+"  rates:"+rates;
 		}
 	}
 

@@ -34,9 +34,8 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 		setKeyEnabled(true);
 		ZwoptexManager.addZwoptex("anims", Assets.getRaw("anims"), false,
 				PubTexture2D.make("anims"));
-		String texturePath = "gamestage_bg";
 		of_create_label_sprite(WYRect.make(0.0f, 0.0f, ws.width, ws.height),
-				PubTexture2D.make(texturePath));
+				PubTexture2D.make("gamestage_bg"));
 		float adfitX = 0.0f;
 		// Tall aspect ratios push the loading title 60 units higher.
 		if (this.getWHRatio() > 0.6) {
@@ -47,8 +46,7 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 		WYRect rLoading = WYRect.make((ws.width - 225 * fw) * 0.5f,
 				adfitX + 400.0f * fw, 225 * fw, 139 * fw);
 		rAction = WYRect.make(198.0f * fw, 225 * fw, 68 * fw, 78 * fw);
-		String loadtitle = "loading_title";
-		of_create_label_sprite(rLoading, PubTexture2D.make(loadtitle));
+		of_create_label_sprite(rLoading, PubTexture2D.make("loading_title"));
 		Sprite strip_bg = of_create_label_sprite(WYRect.make(
 				(ws.width - 333 * fw) * 0.5f, 200.0f * fw, 333 * fw, 68 * fw),
 				PubTexture2D.make("loading_bar_bg"));

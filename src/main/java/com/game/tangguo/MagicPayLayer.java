@@ -32,8 +32,7 @@ public class MagicPayLayer extends DialogLayer {
 		EaseElasticOut ease = EaseElasticOut.make(mt);
 		ease.autoRelease();
 		dialog_bg.runAction(ease);
-		String texturePath = PubTextureManager.dialog_close;
-		Texture2D texture = PubTexture2D.make(texturePath);
+		Texture2D texture = PubTexture2D.make(PubTextureManager.dialog_close);
 		WYRect wrBtn = WYRect.make(dialog_bg.getWidth() - (345 * fscale),
 				dialog_bg.getHeight() - 60 * fscale, 50 * fscale, 50 * fscale);
 		of_create_button(dialog_bg, wrBtn, texture, new TargetSelector(this,
@@ -45,18 +44,15 @@ public class MagicPayLayer extends DialogLayer {
 
 		WYRect OneKey = WYRect.make(60 * fscale, 170 * fscale, 86
 				* fscale, 86 * fscale);
-		String oneKey = PubTextureManager.dialog_magic;
-		Texture2D oneKey_icon = PubTexture2D.make(oneKey);
+		Texture2D oneKey_icon = PubTexture2D.make(PubTextureManager.dialog_magic);
 		of_create_label_sprite(dialog_bg, OneKey, oneKey_icon);
 
 		WYRect title = WYRect.make(120 * fscale, 365 * fscale, 190
 				* fscale, 50 * fscale);
-		String titletexturepath = PubTextureManager.magic_title;
-		Texture2D title_icon = PubTexture2D.make(titletexturepath);
+		Texture2D title_icon = PubTexture2D.make(PubTextureManager.magic_title);
 		of_create_label_sprite(dialog_bg, title, title_icon);
 
-		String btn_texture_path = PubTextureManager.ok_but;
-		Texture2D btn_texture = PubTexture2D.make(btn_texture_path);
+		Texture2D btn_texture = PubTexture2D.make(PubTextureManager.ok_but);
 		// The OK button is drawn at 1.5 times its base size of 123x46 units, which is 184.5x69 at
 		// fscale 1.
 		WYRect btn_rect = WYRect.make(dialog_bg.getWidth() - (300 * fscale),

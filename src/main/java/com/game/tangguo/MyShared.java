@@ -25,8 +25,7 @@ public class MyShared {
 	}
 
 	public int getMagicTotal() {
-		int number = shared.getInt(Constant.MAGIC_NUMBER, 0);
-		return number;
+		return shared.getInt(Constant.MAGIC_NUMBER, 0);
 	}
 
 	/**
@@ -40,8 +39,7 @@ public class MyShared {
 	}
 
 	public int getStarTotal() {
-		int number = shared.getInt(Constant.STARS_NUMBER, 0);
-		return number;
+		return shared.getInt(Constant.STARS_NUMBER, 0);
 	}
 
 	public void setStarTotal(int number) {
@@ -77,16 +75,13 @@ public class MyShared {
 	}
 
 	public int getLifeTotal() {
-		int number = shared.getInt(Constant.LIFE_NUMBER, 0);
-		return number;
+		return shared.getInt(Constant.LIFE_NUMBER, 0);
 	}
 
 	public boolean getSouLevel(int level) {
 		// Level flags are keyed by the bare level number, e.g. level 4 uses key "4"; Load sets "1"
 		// so the first level starts open.
-		boolean found = shared.getBoolean(String.valueOf(level), false);
-
-		return found; // 是否开启
+		return shared.getBoolean(String.valueOf(level), false); // 是否开启
 	}
 
 	public void setSouLevel(int level) {
@@ -100,8 +95,7 @@ public class MyShared {
 	}
 
 	public int getLevelStar(int level) {
-		int star = shared.getInt("Star-" + level, 0);
-		return star;
+		return shared.getInt("Star-" + level, 0);
 	}
 
 	public void setFreeTotal(int number) {
@@ -110,8 +104,7 @@ public class MyShared {
 	}
 
 	public int getFreeTotal() {
-		int number = shared.getInt(Constant.FREE_NUMBER, 0);
-		return number;
+		return shared.getInt(Constant.FREE_NUMBER, 0);
 	}
 
 	public void setMode_One_Star(int number) {
@@ -121,8 +114,7 @@ public class MyShared {
 	}
 
 	public int getMode_One_Star() {
-		int number = shared.getInt(Constant.MODE_ONE_STAR, 0);
-		return number;
+		return shared.getInt(Constant.MODE_ONE_STAR, 0);
 	}
 
 	public void setMode_Two_Star(int number) {
@@ -132,8 +124,7 @@ public class MyShared {
 	}
 
 	public int getMode_Two_Star() {
-		int number = shared.getInt(Constant.MODE_TWO_STAR, 0);
-		return number;
+		return shared.getInt(Constant.MODE_TWO_STAR, 0);
 	}
 
 	public void setMode_Two() {
@@ -141,8 +132,7 @@ public class MyShared {
 	}
 
 	public boolean getMode_Two() {
-		boolean open = shared.getBoolean(Constant.MODE_TWO, false);
-		return open;
+		return shared.getBoolean(Constant.MODE_TWO, false);
 	}
 
 	public void setMode_There_Star(int number) {
@@ -152,8 +142,7 @@ public class MyShared {
 	}
 
 	public int getMode_There_Star() {
-		int number = shared.getInt(Constant.MODE_THERE_STAR, 0);
-		return number;
+		return shared.getInt(Constant.MODE_THERE_STAR, 0);
 	}
 
 	public void setMode_There() {
@@ -161,8 +150,7 @@ public class MyShared {
 	}
 
 	public boolean getMode_There() {
-		boolean open = shared.getBoolean(Constant.MODE_THERE, false);
-		return open;
+		return shared.getBoolean(Constant.MODE_THERE, false);
 	}
 
 	public String getSystemTime() {
@@ -178,8 +166,7 @@ public class MyShared {
 	}
 
 	public String getStartData() {
-		String day = shared.getString(Constant.THAER_DATA, null);
-		return day;
+		return shared.getString(Constant.THAER_DATA, null);
 	}
 
 	public void setStartData(String data) {
@@ -188,8 +175,7 @@ public class MyShared {
 
 	// 获得程序第一次运行的标记
 	public boolean getLoadStatus() {
-		boolean mark = shared.getBoolean(Constant.LOAD, false);
-		return mark;
+		return shared.getBoolean(Constant.LOAD, false);
 	}
 
 	// 设置程序已运行的标记
@@ -205,8 +191,7 @@ public class MyShared {
 
 	// 再重新进游戏时判断返回游戏状态的真值
 	public boolean getGameLoad() {
-		boolean mark = shared.getBoolean(Constant.GAME_LOAD, false);
-		return mark;
+		return shared.getBoolean(Constant.GAME_LOAD, false);
 	}
 
 	// 读档

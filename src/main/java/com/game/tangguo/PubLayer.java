@@ -69,8 +69,7 @@ public class PubLayer extends ExLayer {
         IntervalAction act2_imitate = act1_imitate
                 .reverse();
         act2_imitate.autoRelease();
-        node.runAction((IntervalAction) Sequence.make(act1_imitate, act2_imitate)
-                .autoRelease());
+        node.runAction(Sequence.make(act1_imitate, act2_imitate).autoRelease());
     }
 
     /** build an animation from numbered sprite frames */
@@ -211,38 +210,34 @@ public class PubLayer extends ExLayer {
     public void toLayer(float dt, int tag) {
         // Tags 0/4/6 go to the main menu, 1/3 to stage select and 2/8 to the game view; any other
         // tag replaces the scene with an empty one.
-        int f_tag = (int) tag;
-        GameManager gameManager_2 = gameManager;
         Scene scene = (Scene) Scene.make().autoRelease(true);
 
-        if (f_tag == 0) {
-            scene.addChild(new GameMain(gameManager_2));
-        } else if (f_tag == 1) {
-            scene.addChild(new GameStage(gameManager_2));
-        } else if (f_tag == 2) {
-            scene.addChild(new GameView(gameManager_2));
-        } else if (f_tag == 8) {
-            scene.addChild(new GameView(gameManager_2));
-        } else if (f_tag == 3) {
-            scene.addChild(new GameStage(gameManager_2));
-        } else if (f_tag == 4) {
-            scene.addChild(new GameMain(gameManager_2));
-        } else if (f_tag == 6) {
-            scene.addChild(new GameMain(gameManager_2));
+        if (tag == 0) {
+            scene.addChild(new GameMain(gameManager));
+        } else if (tag == 1) {
+            scene.addChild(new GameStage(gameManager));
+        } else if (tag == 2) {
+            scene.addChild(new GameView(gameManager));
+        } else if (tag == 8) {
+            scene.addChild(new GameView(gameManager));
+        } else if (tag == 3) {
+            scene.addChild(new GameStage(gameManager));
+        } else if (tag == 4) {
+            scene.addChild(new GameMain(gameManager));
+        } else if (tag == 6) {
+            scene.addChild(new GameMain(gameManager));
         }
 
         Director.getInstance().replaceScene(scene);
     }
 
     public void ts_removeChildBySprite(float t, int tag) {
-        int ff = (int) tag;
         // Wraps a native node pointer, so tag here must be the node handle, not a layer tag.
-        Sprite s = Sprite.from_3(ff);
+        Sprite s = Sprite.from_3(tag);
         removeChild(s, true);
     }
 
     public void ts_removeChildByTag(float t, int tag) {
-        int ff = (int) tag;
-        removeChild(ff, true);
+        removeChild(tag, true);
     }
 }

@@ -107,8 +107,8 @@ public  class Sprit extends Sprite{
 		    // Sets the first frame directly so the sprite shows the magic art before the animation
 		    // ticks.
 		    this.setTexture(PubTexture2D.make(PubTextureManager.pic_magic));
-	        runAction(((RepeatForever) RepeatForever.make(
-	            (Animate) Animate.make(aMagic).autoRelease()).autoRelease()));
+	        runAction(RepeatForever.make(
+	            (Animate) Animate.make(aMagic).autoRelease()).autoRelease());
 	        break;
 	      case 4: // ice
 	        Sprite bingdong = Sprite.make(PubTexture2D.make(PubTextureManager.bingdong));
@@ -247,16 +247,16 @@ public  class Sprit extends Sprite{
 				// then the scale, the base texture and item are restored.
 				cleanup();
 				setScale(1f);
-				Sprit.this.removeAllChildren(true);
-				Sprit.this.setTexture(PubTexture2D.make(PubTextureManager.pictures[Sprit.this.getPicBaseId()]));
+				removeAllChildren(true);
+				setTexture(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId()]));
 				addDaoju();
 				isRefresh=false;
 			}else{
 				if(isSelect!=select){
 					cleanup();
 					setScale(1f);
-					Sprit.this.removeAllChildren(true);
-					Sprit.this.setTexture(PubTexture2D.make(PubTextureManager.pictures[Sprit.this.getPicBaseId()]));
+					removeAllChildren(true);
+					setTexture(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId()]));
 					addDaoju();
 				}
 			}

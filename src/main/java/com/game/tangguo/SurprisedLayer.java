@@ -29,8 +29,7 @@ public class SurprisedLayer extends DialogLayer {
         {
             Texture2D backtex = PubTexture2D.make(PubTextureManager.dialog_close);
             Object callBackParm[] = {0.0f};
-            WYRect spRc;
-            spRc = WYRect.make(
+            WYRect spRc = WYRect.make(
                     dialog_bg.getWidth() - (345 * fscale),
                     dialog_bg.getHeight() - (60 * fscale),
                     50 * fscale,
@@ -115,8 +114,7 @@ public class SurprisedLayer extends DialogLayer {
         {
             Texture2D backtex = PubTexture2D.make(PubTextureManager.surprised_btn);
             Object callBackParm[] = {0.0f};
-            WYRect spRc;
-            spRc = WYRect.make(
+            WYRect spRc = WYRect.make(
                     dialog_bg.getWidth() - (300 * fscale),
                     dialog_bg.getHeight() - (455 * fscale),
                     123 * fscale*1.5f,
