@@ -24,7 +24,7 @@ public class Sprite extends Node {
 	}
 
 	/** Native node pointers do not exist here: there is no node to wrap. */
-	public static Sprite from_3(int pointer) {
+	public static Sprite from(int pointer) {
 		return null;
 	}
 

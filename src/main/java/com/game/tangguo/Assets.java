@@ -16,9 +16,9 @@ public class Assets {
 	 * other locale uses "drawable" alone. Returns null when neither holds the name.
 	 */
 	public static String get(String name) {
-		boolean isYear = isLunarSetting();
+		boolean isChinese = isChineseSetting();
 
-		if( isYear ){//1中文环境
+		if( isChinese ){//1中文环境
 			Map<String, String> map = drawables.get( "drawable-zh" );
 			if( map != null ){//1.1存在这个结构
 				String path = get(map, name);			//返回的结果。
@@ -124,7 +124,7 @@ public class Assets {
 	 * 判断系统语言是否为简体或繁体中文
 	 * @return true 为中文
 	 * */
-	public static  boolean isLunarSetting()
+	public static  boolean isChineseSetting()
 	{
 		boolean isSetting = false;
 		String ci = getLanguageEnv();

@@ -24,43 +24,43 @@ public class ClearanceLayer extends DialogLayer {
 		MoveTo moveto = (MoveTo)MoveTo.make(1, wyRect.width/2, 0, wyRect.width/2, wyRect.height/2).autoRelease();
 		dialog_bg.runAction( (EaseElasticOut)EaseElasticOut.make(moveto).autoRelease() );
 		
-		Texture2D btnt2d_3 = PubTexture2D.make( PubTextureManager.dialog_close );
+		Texture2D closeTexture = PubTexture2D.make( PubTextureManager.dialog_close );
 		
 		of_create_button(dialog_bg, WYRect.make(dialog_bg.getWidth() - 345 * fscale,dialog_bg.getHeight() - 60 * fscale, 50 * fscale ,50 * fscale)
-				, btnt2d_3, new TargetSelector(this, "onBtnClose(float)", new Object[] { Float.valueOf(0.0F) }));
+				, closeTexture, new TargetSelector(this, "onBtnClose(float)", new Object[] { Float.valueOf(0.0F) }));
 		addItem();
 	}
 	
 	public void addItem(){
-		WYRect textRect  = WYRect.make(0.0f,  0.0f, 430 * fscale, 500* fscale);
-		of_create_label_sprite(dialog_bg,textRect ,PubTexture2D.make(PubTextureManager.dialog_line));
+		WYRect lineRect  = WYRect.make(0.0f,  0.0f, 430 * fscale, 500* fscale);
+		of_create_label_sprite(dialog_bg,lineRect ,PubTexture2D.make(PubTextureManager.dialog_line));
 		
-		WYRect textRect2  = WYRect.make(120 * fscale,  365* fscale, 190 * fscale, 50* fscale);
-		of_create_label_sprite(dialog_bg,textRect2 ,PubTexture2D.make(PubTextureManager.clearance_title));
+		WYRect titleRect  = WYRect.make(120 * fscale,  365* fscale, 190 * fscale, 50* fscale);
+		of_create_label_sprite(dialog_bg,titleRect ,PubTexture2D.make(PubTextureManager.clearance_title));
 		
-		WYRect textRect3  = WYRect.make(20 * fscale,  175* fscale, 86 * fscale, 86 * fscale);
-		of_create_label_sprite(dialog_bg,textRect3 ,PubTexture2D.make(PubTextureManager.dialog_magic_15));
+		WYRect magicRect  = WYRect.make(20 * fscale,  175* fscale, 86 * fscale, 86 * fscale);
+		of_create_label_sprite(dialog_bg,magicRect ,PubTexture2D.make(PubTextureManager.dialog_magic_15));
 		
-		Texture2D btnt2d_2 = PubTexture2D.make(PubTextureManager.login_btn);
+		Texture2D okTexture = PubTexture2D.make(PubTextureManager.login_btn);
 		
 		// The OK button is drawn at 1.5 times its 123 by 46 texture size.
-		of_create_button(dialog_bg, WYRect.make( dialog_bg.getWidth() - 300 * fscale , dialog_bg.getHeight() - 415 * fscale,1.5f*(123 * fscale),1.5f*(46 * fscale)), btnt2d_2
+		of_create_button(dialog_bg, WYRect.make( dialog_bg.getWidth() - 300 * fscale , dialog_bg.getHeight() - 415 * fscale,1.5f*(123 * fscale),1.5f*(46 * fscale)), okTexture
 				, new TargetSelector(this, "dialogok(float)", new Object[] { Float.valueOf(0.0F) }));
 		
-		WYRect oionRect = WYRect.make(95 * fscale, 50 * fscale, 255 * fscale  , 30 * fscale );
-		Label userLable = of_create_label(dialog_bg, oionRect, 13 * fscale,Director.getInstance().getContext().getString(R.string.str_msg_pay_remind));
-		userLable.setFontSize(16 * fscale);
-		userLable.setColor(WYColor3B.make(252, 224, 1));
+		WYRect remindRect = WYRect.make(95 * fscale, 50 * fscale, 255 * fscale  , 30 * fscale );
+		Label remindLable = of_create_label(dialog_bg, remindRect, 13 * fscale,Director.getInstance().getContext().getString(R.string.str_msg_pay_remind));
+		remindLable.setFontSize(16 * fscale);
+		remindLable.setColor(WYColor3B.make(252, 224, 1));
 		
-		WYRect isUserRect = WYRect.make(110 * fscale, 200 * fscale, 305 * fscale  , 30 * fscale );
-		Label isuserLable = of_create_label(dialog_bg, isUserRect, 13 * fscale,Director.getInstance().getContext().getString(R.string.str_msg_clearancel_pay));
-		isuserLable.setFontSize(16 * fscale);
-		isuserLable.setColor(WYColor3B.make(252, 224, 1));
+		WYRect payRect = WYRect.make(110 * fscale, 200 * fscale, 305 * fscale  , 30 * fscale );
+		Label payLable = of_create_label(dialog_bg, payRect, 13 * fscale,Director.getInstance().getContext().getString(R.string.str_msg_clearancel_pay));
+		payLable.setFontSize(16 * fscale);
+		payLable.setColor(WYColor3B.make(252, 224, 1));
 		
-		WYRect viewRect = WYRect.make(80 * fscale, 290 * fscale, 400 * fscale  , 50* fscale );
-		Label lableLable = of_create_label(dialog_bg, viewRect, 13 * fscale,Director.getInstance().getContext().getString(R.string.str_msg_clearance_info));
-		lableLable.setFontSize(35 * fscale);
-		lableLable.setColor(WYColor3B.make(0xff, 0, 0));
+		WYRect infoRect = WYRect.make(80 * fscale, 290 * fscale, 400 * fscale  , 50* fscale );
+		Label infoLable = of_create_label(dialog_bg, infoRect, 13 * fscale,Director.getInstance().getContext().getString(R.string.str_msg_clearance_info));
+		infoLable.setFontSize(35 * fscale);
+		infoLable.setColor(WYColor3B.make(0xff, 0, 0));
 
 	}
 	

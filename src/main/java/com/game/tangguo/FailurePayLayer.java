@@ -60,13 +60,13 @@ public class FailurePayLayer extends DialogLayer {
 		of_create_button(dialog_bg, btn_rect, btn_texture,
 				new TargetSelector(this, "dialogok(float)", new Object[] { 0.0f }));
 
-		WYRect showmey = WYRect.make(45 * fscale, 150 * fscale, 350 * fscale,
+		WYRect moneyRect = WYRect.make(45 * fscale, 150 * fscale, 350 * fscale,
 				30 * fscale);
 		// The amount is formatted into the string resource; the font size passed here is
 		// overridden just below.
 		Label l = of_create_label(
 				dialog_bg,
-				showmey,
+				moneyRect,
 				13 * fscale,
 				Director.getInstance()
 						.getContext()

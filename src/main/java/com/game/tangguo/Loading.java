@@ -22,7 +22,7 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 	Animation animsLoad;
 	Sprite aSprite;
 	WYRect rProgress, rAction;
-	float progre = 0.0f;
+	float progress = 0.0f;
 	boolean isLoaded;
 	CandyActivity act;
 	ProgressTimer tProgress;
@@ -36,15 +36,15 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 				PubTexture2D.make("anims"));
 		of_create_label_sprite(WYRect.make(0.0f, 0.0f, ws.width, ws.height),
 				PubTexture2D.make("gamestage_bg"));
-		float adfitX = 0.0f;
+		float adfitY = 0.0f;
 		// Tall aspect ratios push the loading title 60 units higher.
 		if (this.getWHRatio() > 0.6) {
-			adfitX = 60.0f * fw;
+			adfitY = 60.0f * fw;
 		}
 		rProgress = WYRect.make((ws.width - 312 * fw) * 0.5f, 200.0f * fw,
 				312 * fw, 32 * fw);
 		WYRect rLoading = WYRect.make((ws.width - 225 * fw) * 0.5f,
-				adfitX + 400.0f * fw, 225 * fw, 139 * fw);
+				adfitY + 400.0f * fw, 225 * fw, 139 * fw);
 		rAction = WYRect.make(198.0f * fw, 225 * fw, 68 * fw, 78 * fw);
 		of_create_label_sprite(rLoading, PubTexture2D.make("loading_title"));
 		Sprite strip_bg = of_create_label_sprite(WYRect.make(
@@ -97,16 +97,16 @@ public class Loading extends PubLayer implements INodeVirtualMethods {
 	 * whichever comes later; the tick stops then, so it opens once.
 	 */
 	public void UpProgress(float dt) {
-		progre +=0.8;
-		if (progre > 100) {
-			progre = 100;
+		progress +=0.8;
+		if (progress > 100) {
+			progress = 100;
 		}
-		tProgress.setPercentage(progre);
+		tProgress.setPercentage(progress);
 		// The running sprite tracks the bar's leading edge: at 50 percent it sits at minX plus
 		// half the bar width.
 		aSprite.setPosition(rProgress.minX() + (rProgress.size.width / 100.0f)
-				* progre, rAction.midY());
-		if (this.isLoaded && progre >= 100.0f) {
+				* progress, rAction.midY());
+		if (this.isLoaded && progress >= 100.0f) {
 			unschedule(tsProgress);
 			scheduleOnce(new TargetSelector(act, "openGameMain(float)", new Object[] { 0 }));
 		}

@@ -42,10 +42,10 @@ public class MagicPayLayer extends DialogLayer {
 
 	public void addItem() {
 
-		WYRect OneKey = WYRect.make(60 * fscale, 170 * fscale, 86
+		WYRect magicRect = WYRect.make(60 * fscale, 170 * fscale, 86
 				* fscale, 86 * fscale);
-		Texture2D oneKey_icon = PubTexture2D.make(PubTextureManager.dialog_magic);
-		of_create_label_sprite(dialog_bg, OneKey, oneKey_icon);
+		Texture2D magic_icon = PubTexture2D.make(PubTextureManager.dialog_magic);
+		of_create_label_sprite(dialog_bg, magicRect, magic_icon);
 
 		WYRect title = WYRect.make(120 * fscale, 365 * fscale, 190
 				* fscale, 50 * fscale);
@@ -61,10 +61,10 @@ public class MagicPayLayer extends DialogLayer {
 				btn_texture, new TargetSelector(this, "dialogok(float)",
 						new Object[] { 0.0f }));
 
-		WYRect showmey = WYRect.make(160 * fscale, 200 * fscale, 220
+		WYRect moneyRect = WYRect.make(160 * fscale, 200 * fscale, 220
 				* fscale, 30 * fscale);
 		// The font size passed here is overridden by setFontSize just below.
-		Label l = of_create_label(dialog_bg, showmey, 13 * fscale, Director
+		Label l = of_create_label(dialog_bg, moneyRect, 13 * fscale, Director
 				.getInstance().getContext()
 				.getString(R.string.str_msg_magic_pay_meney));
 		l.setFontSize(16 *fscale);

@@ -219,27 +219,27 @@ public class MyShared {
 
 	}
 
-	public boolean GiftProps(String currentPackage) {
+	public boolean GiftProps(String currentDate) {
 
 		// Counts matching year/month/day parts against the saved stamp; 3 matches means the same
 		// day as last recorded.
-		int count_1 = SameCont(currentPackage);
+		int count = SameCont(currentDate);
 
 		// Only a different day overwrites the stored stamp, so the first call on a new day returns
 		// false and later calls that day return true.
-		if (count_1 >= 3)
+		if (count >= 3)
 			return true;
 		else
-			setStartData(currentPackage);
+			setStartData(currentDate);
 		return false;
 	}
 
-	public int SameCont(String currentPackage) {
+	public int SameCont(String currentDate) {
 		String day = getStartData();
 
-		int count_1 = 0;
+		int count = 0;
 		if (day != null) {
-			String[] cp = currentPackage.split("-");
+			String[] cp = currentDate.split("-");
 			String[] stringData = day.split("-");
 
 			for (int i = 0; i < stringData.length; i++) {
@@ -247,11 +247,11 @@ public class MyShared {
 				// least as many "-" parts as the saved one. endsWith also treats "5" as matching
 				// "15".
 				if (cp[i].endsWith(stringData[i]))
-					count_1 += 1;
+					count += 1;
 			}
 
 		}
-		return count_1;
+		return count;
 	}
 
 	public boolean isOpenPoint(Activity act) {

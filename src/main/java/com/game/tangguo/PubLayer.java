@@ -81,8 +81,8 @@ public class PubLayer extends ExLayer {
         for (int i = 0; i < num; i++) {
             // framename is a format pattern with one integer slot filled with 1..num; frames
             // missing from the atlas are skipped, so the animation can have fewer than num frames.
-            String sframe_sss = String.format(framename, i + 1).trim();
-            spriteframe = ZwoptexManager.getSpriteFrame(sframe_sss);
+            String frameName = String.format(framename, i + 1).trim();
+            spriteframe = ZwoptexManager.getSpriteFrame(frameName);
             if (spriteframe != null) {
                 spriteframe.setDuration(time);
                 ani.addFrame(spriteframe);
@@ -132,14 +132,14 @@ public class PubLayer extends ExLayer {
 
         // Toast must be shown on the UI thread, while callers here may run on the engine's render
         // thread.
-        act.runOnUiThread(new newRunnable(act, strID));
+        act.runOnUiThread(new ToastRunnable(act, strID));
     }
 
-    public class newRunnable implements Runnable {
+    public class ToastRunnable implements Runnable {
         Activity act;
         int strID;
 
-        public newRunnable(Activity act, int strID) {
+        public ToastRunnable(Activity act, int strID) {
             this.act = act;
             this.strID = strID;
         }
@@ -155,16 +155,16 @@ public class PubLayer extends ExLayer {
     }
 
     public void showToast(Activity act, int strID, int num) {
-        act.runOnUiThread(new newRunnable1(act, strID, num));
+        act.runOnUiThread(new ToastNumberRunnable(act, strID, num));
     }
 
 
-    public class newRunnable1 implements Runnable {
+    public class ToastNumberRunnable implements Runnable {
         Activity act;
         int strID;
         int num;
 
-        public newRunnable1(Activity act, int strID, int num) {
+        public ToastNumberRunnable(Activity act, int strID, int num) {
             this.act = act;
             this.strID = strID;
             this.num = num;
@@ -180,17 +180,17 @@ public class PubLayer extends ExLayer {
     }
 
     public void showToast(Activity act, int strID, int num1, int num2) {
-        act.runOnUiThread(new newRunnable2(act, strID, num1, num2));
+        act.runOnUiThread(new ToastTwoNumbersRunnable(act, strID, num1, num2));
     }
 
 
-    public class newRunnable2 implements Runnable {
+    public class ToastTwoNumbersRunnable implements Runnable {
         Activity act;
         int strID;
         int num1;
         int num2;
 
-        public newRunnable2(Activity act, int strID, int num1, int num2) {
+        public ToastTwoNumbersRunnable(Activity act, int strID, int num1, int num2) {
             this.act = act;
             this.strID = strID;
             this.num1 = num1;
@@ -233,7 +233,7 @@ public class PubLayer extends ExLayer {
 
     public void ts_removeChildBySprite(float t, int tag) {
         // Wraps a native node pointer, so tag here must be the node handle, not a layer tag.
-        Sprite s = Sprite.from_3(tag);
+        Sprite s = Sprite.from(tag);
         removeChild(s, true);
     }
 

@@ -68,11 +68,11 @@ public class PubSoundPool {
 
 		// Effects follow the media volume as a 0..1 fraction; with a max volume of 0 it falls back
 		// to 0.8.
-		float ll = (streamVolumeMax > 0f) ? mgr
+		float volume = (streamVolumeMax > 0f) ? mgr
 				.getStreamVolume(AudioManager.STREAM_MUSIC) / streamVolumeMax
 				: 0.8f;
 		// Priority 0, no loop, normal speed.
-		spool.play(sound_id, ll, ll, 0, 0, 1);
+		spool.play(sound_id, volume, volume, 0, 0, 1);
 	}
 
 	public static void preLoad(Context ctx) {

@@ -16,7 +16,7 @@ import java.io.InputStream;
 
 public class Zhifu  extends Activity {
 	public static int bianhao;
-	public static String StringE;
+	public static String from;
 	private Bitmap getImageFromAssetsFile(String fileName)
 	{
 		Bitmap image = null;
@@ -43,7 +43,7 @@ public class Zhifu  extends Activity {
 		getWindow().setBackgroundDrawable(bd);
 		getWindow().getAttributes().screenBrightness = 1.0f;
      Intent it=getIntent();
-	 StringE=it.getStringExtra("from");
+	 from=it.getStringExtra("from");
      xueliyun_zhifu();
 	}
 	protected void onDestroy() {
@@ -57,21 +57,21 @@ public class Zhifu  extends Activity {
 	 class PayListener extends IPayResultListener {
 		  @Override
 		  public void onSuccess(String msg) {
-		 		if(StringE.equals("GameMain$1")){
+		 		if(from.equals("GameMain$1")){
 		 			GameMain$1.gamin1.onEvent("");
-		 		}else if(StringE.equals("GameStage$4")){
+		 		}else if(from.equals("GameStage$4")){
 		 			GameStage$4.gstage4.onEvent("");
-		 		}else if(StringE.equals("GameStage$5")){
+		 		}else if(from.equals("GameStage$5")){
 		 			GameStage$5.gstage5.onEvent("");
-		 		}else if(StringE.equals("GameView$15")){
+		 		}else if(from.equals("GameView$15")){
 		 			GameView$15.gview15.onEvent("");
-		 		}else if(StringE.equals("GameView$16")){
+		 		}else if(from.equals("GameView$16")){
 		 			GameView$16.gview16.onEvent("");
-		 		}else if(StringE.equals("GameView$7")){
+		 		}else if(from.equals("GameView$7")){
 		 			GameView$7.gview7.onEvent("");
-		 		}else if(StringE.equals("GameView$8")){
+		 		}else if(from.equals("GameView$8")){
 		 			GameView$8.gview8.onEvent("");
-		 		}else if(StringE.equals("GameView$9")){
+		 		}else if(from.equals("GameView$9")){
 		 			GameView$9.gview9.onEvent("");
 		 		}
 		 Zhifu.this.finish();

@@ -41,7 +41,7 @@ public class BuyTest {
 				R.drawable.t6, R.drawable.t7 };
 		for (int point = 1; point <= 8; point++) {
 			Zhifu z = open(point);
-			assertEquals("GameMain$1", Zhifu.StringE);
+			assertEquals("GameMain$1", Zhifu.from);
 			assertNotNull(z.getWindow().getDecorView().getBackground());
 			FrameLayout bg = z.findViewById(R.id.dialog_bg);
 			assertEquals(backgrounds[point - 1], shadowOf(bg.getBackground()).getCreatedFromResId());

@@ -108,7 +108,7 @@ public class ActivityDispatcher {
 	/**
 	 * Only the platform branch runs SFSdkManager.initialize() before asking for an adapter.
 	 */
-	static SFBasicAdapter createBasicAdapter2(Activity activity,
+	static SFBasicAdapter createBasicAdapter(Activity activity,
 			boolean isSfPlatform) {
 		SFBasicAdapter adapter = null;
 
@@ -138,7 +138,7 @@ public class ActivityDispatcher {
 
 	public static boolean isMusicEnabled(Activity activity) {
 		// With no adapter, music is reported as enabled.
-		SFBasicAdapter adapter = createBasicAdapter2(activity, false);
+		SFBasicAdapter adapter = createBasicAdapter(activity, false);
 		if (adapter != null) {
 			return adapter.isMusicEnabled(activity);
 		}
