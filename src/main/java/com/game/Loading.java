@@ -2,6 +2,7 @@ package com.game;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -62,7 +63,7 @@ public class Loading extends Activity {
 			textView.setText("用户ID："+userId);
 		}
 		
-		textView.setTextColor(0xffff0000);
+		textView.setTextColor(Color.RED);
 		
 		
 		 int SPLASH_TIME = 4000;

@@ -102,7 +102,7 @@ public class PubLayer extends ExLayer {
         tag_last++;
         // Wraps back to 10001 before int overflow; tags handed out long before can then come up
         // again.
-        if (tag_last >= 0x7fffffff)
+        if (tag_last >= Integer.MAX_VALUE)
             tag_last = 10000;
         return tag_last;
     }
